@@ -403,12 +403,14 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 				double axisZ = (double)z / Math.sin(Math.acos(w));
 				new StringBuilder("angle:").append(angle).append(" x:").append(axisX).append(" y:").append(axisY).append(" z:").append(axisZ);
 
-				// 中途半端な値にするとジンバルロックが起きてひっくり返りがちなのでwを抑える
-				if (w > 0.9599311f) {
-					q_next = ctor.newInstance(x, y, z, 0.9599311f);
+				// 中途半端な値にするとジンバルロックが起きてひっくり返りがちなので、傾きを0.9599311ラジアン
+				// (55度)までに抑える。X軸周りの回転ではx/wが半角のtanなので、wを保ってxを抑える
+				float limit = (float)Math.tan(0.9599311f / 2) * Math.abs(w);
+				if (x > limit) {
+					q_next = ctor.newInstance(limit, y, z, w);
 					m.invoke(sceneNode, q_next);
-				} else if (w < -0.9599311f) {
-					q_next = ctor.newInstance(x, y, z, -0.9599311f);
+				} else if (x < -limit) {
+					q_next = ctor.newInstance(-limit, y, z, w);
 					m.invoke(sceneNode, q_next);
 				} else {
 					return true;

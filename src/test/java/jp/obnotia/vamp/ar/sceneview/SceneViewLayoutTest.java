@@ -230,15 +230,21 @@ public class SceneViewLayoutTest {
 		assertSame(scale, node.getWorldScale());
 	}
 
-	// After ACTION_UP the next drag picks the vertical axis: a turn about X whose w is held.
+	// After ACTION_UP the next drag picks the vertical axis: a turn about X, whose tilt is held
+	// within 0.9599311 radians either way.
 	@Test
-	public void upLetsNextDragTurnAboutRightAxisWithWHeld() throws Exception {
+	public void upLetsNextDragTurnAboutRightAxisWithinLimit() throws Exception {
 		Node node = loaded();
 		drag(layout, new float[][] {{500, 500}, {520, 500}, {530, 500}, {530, 500}});
 		drag(layout, new float[][] {{500, 500}, {500, 520}, {500, 530}, {500, 530}});
 		Quaternion q = node.getWorldRotation();
-		assertEquals(-Math.sin(Math.toRadians(3)) / 2, q.x, 1e-5);
 		assertEquals(0f, q.y, 0f);
-		assertEquals(-0.9599311f, q.w, 0f);
+		assertEquals(Math.tan(Math.toRadians(1.5)), q.x / q.w, 1e-5);
+		drag(layout, new float[][] {{500, 500}, {500, 520}, {500, 820}, {500, 820}});
+		q = node.getWorldRotation();
+		assertEquals(Math.tan(0.9599311 / 2), q.x / q.w, 1e-5);
+		drag(layout, new float[][] {{500, 500}, {500, 480}, {500, 100}, {500, 100}});
+		q = node.getWorldRotation();
+		assertEquals(-Math.tan(0.9599311 / 2), q.x / q.w, 1e-5);
 	}
 }
