@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
@@ -59,7 +60,7 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 
 		// SceneViewの生成
 		sceneView = (SurfaceView) SceneViewClass.getConstructor(Context.class).newInstance(context);
-		sceneView.setBackgroundColor(0xFFFFFFFF);
+		sceneView.setBackgroundColor(Color.WHITE);
 		this.addView(sceneView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// タッチリスナーの登録
