@@ -92,7 +92,6 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 
 			// ここではonPeekTouch()が呼ばれる
 			String s = method.getName();
-			new StringBuilder().append(s).append(" called.");
 
 			switch (s) {
 				case "onPeekTouch": {
@@ -395,14 +394,6 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 				float y = fieldY.getFloat(q_next);
 				float z = fieldZ.getFloat(q_next);
 				float w = fieldW.getFloat(q_next);
-				new StringBuilder("x:").append(x).append(" y:").append(y).append(" z:").append(z).append(" w:").append(w);
-
-				// 回転角と回転軸
-				double angle = 2.0f * Math.acos(w);
-				double axisX = (double)x / Math.sin(Math.acos(w));
-				double axisY = (double)y / Math.sin(Math.acos(w));
-				double axisZ = (double)z / Math.sin(Math.acos(w));
-				new StringBuilder("angle:").append(angle).append(" x:").append(axisX).append(" y:").append(axisY).append(" z:").append(axisZ);
 
 				// 中途半端な値にするとジンバルロックが起きてひっくり返りがちなので、傾きを0.9599311ラジアン
 				// (55度)までに抑える。X軸周りの回転ではx/wが半角のtanなので、wを保ってxを抑える
