@@ -85,8 +85,6 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 
 	final class TouchForwarder implements InvocationHandler {
 
-		private SceneViewLayout outer = SceneViewLayout.this;
-
 		@Override
 		public Object invoke(Object proxy, Method method, Object[] args) {
 
@@ -105,11 +103,11 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 							// Resetting on ACTION_UP lets the next one-finger drag choose its axis
 							// again.
 							if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-								outer.scrollAxis = ScrollAxis.NONE;
+								scrollAxis = ScrollAxis.NONE;
 							}
-							outer.gestureDetector.onTouchEvent(motionEvent);
+							gestureDetector.onTouchEvent(motionEvent);
 						} else {
-							outer.scaleDetector.onTouchEvent(motionEvent);
+							scaleDetector.onTouchEvent(motionEvent);
 						}
 					}
 			        break;
