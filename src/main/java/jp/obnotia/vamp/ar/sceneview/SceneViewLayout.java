@@ -151,13 +151,13 @@ public final class SceneViewLayout extends FrameLayout implements GestureDetecto
 					   (SceneClass.getMethod("addChild", NodeClass)).invoke(scene, sceneNode);
 
 		// アニメーション
-		Method setRotM = (QuaternionClass.getMethod("axisAngle", Vector3Class, float.class) );
+		Method axisAngle = (QuaternionClass.getMethod("axisAngle", Vector3Class, float.class) );
 		// Four keyframes split one full turn about Y into 120-degree steps. Since 0 and 360
 		// describe the same orientation, the middle steps are what make the path a full turn.
-		Object q0 = setRotM.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),0);
-		Object q1 = setRotM.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),120);
-		Object q2 = setRotM.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),240);
-		Object q3 = setRotM.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),360);
+		Object q0 = axisAngle.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),0);
+		Object q1 = axisAngle.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),120);
+		Object q2 = axisAngle.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),240);
+		Object q3 = axisAngle.invoke(null, vector3Ctor.newInstance(0f, 1f, 0f),360);
 								    // The node is set to the 0-degree pose so it rests there
 								    // during the 500 ms before the animation starts.
 								    NodeClass.getMethod("setWorldRotation", QuaternionClass).invoke(sceneNode, q0);
