@@ -126,7 +126,6 @@ public class SceneViewLayoutTest {
 		assertEquals(z, v.z, 1e-6f);
 	}
 
-	// Job 1
 	@Test
 	public void showsHiddenWhiteSceneView() {
 		assertSame(view, layout.getChildAt(0));
@@ -134,7 +133,6 @@ public class SceneViewLayoutTest {
 		assertEquals(0xFFFFFFFF, ((ColorDrawable) view.getBackground()).getColor());
 	}
 
-	// Job 2
 	@Test
 	public void loadShowsSpinnerThenPlacesAndTurnsModel() throws Exception {
 		layout.loadModel(loader);
@@ -157,7 +155,6 @@ public class SceneViewLayoutTest {
 		assertEquals(-1f, node.getWorldRotation().w, 1e-6f);
 	}
 
-	// Job 3
 	@Test
 	public void detachRemovesNodeAndHidesView() throws Exception {
 		loaded();
@@ -166,7 +163,6 @@ public class SceneViewLayoutTest {
 		assertEquals(View.GONE, view.getVisibility());
 	}
 
-	// Job 4
 	@Test
 	public void lifecycleReachesSceneView() throws Exception {
 		layout.resume();
@@ -177,7 +173,7 @@ public class SceneViewLayoutTest {
 		assertEquals("destroyed", view.getState());
 	}
 
-	// Job 5: the diagonal first step is a tie, so it picks the horizontal axis and turns nothing.
+	// The diagonal first step is a tie, so it picks the horizontal axis and turns nothing.
 	@Test
 	public void dragTurnsAboutUpAxis() throws Exception {
 		Node node = loaded();
@@ -188,7 +184,6 @@ public class SceneViewLayoutTest {
 		assertEquals(Math.tan(Math.toRadians(1.5)), q.y / q.w, 1e-5);
 	}
 
-	// Job 6
 	@Test
 	public void pinchMultipliesScale() throws Exception {
 		Node node = loaded();
